@@ -1,0 +1,5 @@
+package com.cynovio.thisapp.countrypicker;
+
+public interface OnCountryPickerListener {
+    void onSelectCountry(Country country);
+}
