@@ -83,7 +83,16 @@ public class AppHost {
 
     /** Runs the main looper until the condition holds, for at most five seconds. */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        waitFor(condition, 100);
+    }
+
+    /** Runs the main looper for half a second, for work that should change nothing. */
+    static void settle() throws InterruptedException {
+        waitFor(() -> false, 10);
+    }
+
+    private static void waitFor(BooleanSupplier condition, int steps) throws InterruptedException {
+        for (int i = 0; i < steps && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }

@@ -107,7 +107,7 @@ public class WhatsAppActivityTest {
     public void countryLookupOnFirstStartOnly() throws Exception {
         WhatsAppActivity activity = AppHost.start();
         AppHost.waitFor(() -> AppHost.lookups.size() == 1);
-        AppHost.waitFor(() -> false);
+        AppHost.settle();
         assertEquals("http://ip-api.com/json", AppHost.lookups.get(0));
         assertEquals("+966", text(activity, R.id.country_dial_code));
         assertEquals("0", GlobalGS.gs(activity, "locality", "0"));
@@ -121,7 +121,7 @@ public class WhatsAppActivityTest {
 
         WhatsAppActivity third = AppHost.start();
         assertEquals("+971", text(third, R.id.country_dial_code));
-        AppHost.waitFor(() -> false);
+        AppHost.settle();
         assertEquals(2, AppHost.lookups.size());
     }
 
