@@ -120,7 +120,7 @@ public class CountryPicker {
         final Dialog dialog = new Dialog(activity, theme == 1
                 ? android.R.style.Theme_Material_Light_Dialog : android.R.style.Theme_Material_Dialog);
         final List<Country> shown = new ArrayList<>();
-        final ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1);
+        final ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1);
         LinearLayout layout = new LinearLayout(activity);
         layout.setOrientation(LinearLayout.VERTICAL);
         if (canSearch) {
