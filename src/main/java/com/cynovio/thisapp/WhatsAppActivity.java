@@ -33,6 +33,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.leinardi.android.speeddial.SpeedDialActionItem;
 import com.leinardi.android.speeddial.SpeedDialView;
 import com.cynovio.thisapp.adapter.WAMessageAdapter;
@@ -269,11 +270,12 @@ public class WhatsAppActivity extends AppCompatActivity {
                         GlobalSettings.Log(output);
                         try {
                             GlobalSettings.Log("4");
-                            // The JSONObject fallback runs only when Gson returns null. A missing
-                            // "countryCode" there throws JSONException, which skips storing and
-                            // the UI update.
+                            // The JSONObject fallback runs when Gson returns null or no country
+                            // code. A missing "countryCode" there throws JSONException, and a
+                            // body that is not JSON throws JsonParseException; both skip storing
+                            // and the UI update.
                             Locality info = new Gson().fromJson(output, Locality.class);
-                            if (info != null) {
+                            if (info != null && info.getCountryCode() != null) {
                                 GlobalSettings.Log("5");
                                 GlobalSettings.Locale = info.getCountryCode();
                             } else {
@@ -297,7 +299,7 @@ public class WhatsAppActivity extends AppCompatActivity {
                                     break;
                                 }
                             }
-                        } catch (JSONException ex) {
+                        } catch (JSONException | JsonParseException ex) {
                             ex.printStackTrace();
                         }
 
@@ -464,6 +466,7 @@ public class WhatsAppActivity extends AppCompatActivity {
             File directory = new File(path);
             if (directory.exists()) {
                 File[] files = directory.listFiles();
+                if (files == null) files = new File[0];
                 GlobalSettings.Log("Size: "+ files.length);
                 for (int i = 0; i < files.length; i++)
                 {

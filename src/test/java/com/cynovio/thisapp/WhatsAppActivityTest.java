@@ -112,6 +112,13 @@ public class WhatsAppActivityTest {
         assertEquals("+966", text(activity, R.id.country_dial_code));
         assertEquals("0", GlobalGS.gs(activity, "locality", "0"));
 
+        AppHost.lookupAnswer = "<html><body>Sign in to this network</body></html>";
+        WhatsAppActivity portal = AppHost.start();
+        AppHost.waitFor(() -> AppHost.lookups.size() > 1);
+        AppHost.settle();
+        assertEquals("+966", text(portal, R.id.country_dial_code));
+        assertEquals("0", GlobalGS.gs(portal, "locality", "0"));
+
         AppHost.lookupAnswer = "{\"countryCode\":\"AE\",\"status\":\"success\"}";
         WhatsAppActivity second = AppHost.start();
         AppHost.waitFor(() -> text(second, R.id.country_dial_code).equals("+971"));
@@ -265,13 +272,17 @@ public class WhatsAppActivityTest {
 
     /** Job k: Files asks for storage access first; with it, it reads the Pictures folder. */
     @Test
-    public void filesAskForStorageAccess() {
+    public void filesAskForStorageAccess() throws Exception {
         WhatsAppActivity activity = AppHost.start();
         activity.findViewById(R.id.btn_files).performClick();
         assertEquals(101, shadowOf(activity).getLastRequestedPermission().requestCode);
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         new File(Environment.getExternalStorageDirectory(), "Pictures").mkdirs();
         WhatsAppActivity granted = AppHost.start();
+        granted.findViewById(R.id.btn_files).performClick();
+        assertNull(shadowOf(granted).getLastRequestedPermission());
+        File pictures = new File(Environment.getExternalStorageDirectory(), "Pictures");
+        assertTrue(pictures.delete() && pictures.createNewFile());
         granted.findViewById(R.id.btn_files).performClick();
         assertNull(shadowOf(granted).getLastRequestedPermission());
     }
@@ -367,6 +378,20 @@ public class WhatsAppActivityTest {
         assertFalse(GlobalSettings.IsNumber("1-23"));
         assertFalse(GlobalSettings.IsNumber(" "));
         assertFalse(GlobalSettings.IsNumber(null));
+    }
+
+    /** GetCurrentDateTime writes the hour in 24-hour form, so afternoon times read and sort apart. */
+    @Test
+    public void currentDateTimeIsTwentyFourHour() {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        int utcHour = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC")).get(java.util.Calendar.HOUR_OF_DAY);
+        java.util.TimeZone.setDefault(new java.util.SimpleTimeZone((14 - utcHour) * 3600000, "afternoon"));
+        try {
+            String hour = GlobalSettings.GetCurrentDateTime().substring(11, 13);
+            assertTrue(hour, Integer.parseInt(hour) >= 14);
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
     }
 
     /** GlobalGS's defaults, which the country lookup and the rating prompt rest on. */

@@ -206,7 +206,7 @@ public class GlobalSettings {
                 };
 
                 int [] colors = new int [] {
-                        colorFrom,
+                        (int) animator.getAnimatedValue(),
                         colorTo,
                         colorFrom,
                         colorTo
@@ -610,7 +610,7 @@ public class GlobalSettings {
 
         // The time is formatted in the device's default time zone and locale. A new formatter is
         // made per call, so no SimpleDateFormat instance is shared between threads.
-        return new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(Calendar.getInstance().getTime());
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Calendar.getInstance().getTime());
     }
 
     public static String GetCurrentDate() {
