@@ -77,11 +77,11 @@ public class WhatsAppActivity extends AppCompatActivity {
         getSupportActionBar().setTitle(Html.fromHtml("<b>"+getTitle()+"</b>", Html.FROM_HTML_MODE_LEGACY));
         // UDID has to be set before LoadRecentMessage, whose query filters on it.
         GlobalSettings.UDID = Settings.System.getString(getContentResolver(),Settings.Secure.ANDROID_ID);
-        TextView appVersion = (TextView) findViewById(R.id.app_version);
+        TextView appVersion = findViewById(R.id.app_version);
         appVersion.setText("Version: "+ GlobalSettings.GetAppVersion(this));
         GlobalSettings.mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        textDialCode = (TextView) findViewById(R.id.country_dial_code);
-        editPhone = (EditText) findViewById(R.id.edit_phone);
+        textDialCode = findViewById(R.id.country_dial_code);
+        editPhone = findViewById(R.id.edit_phone);
         editMessage = findViewById(R.id.edit_message);
         imageView = findViewById(R.id.iv_country);
         // Clipboard errors are logged and ignored so onCreate carries on. The clipboard fills the
@@ -165,7 +165,7 @@ public class WhatsAppActivity extends AppCompatActivity {
         return "";
     }
     private void AddSpeedDial() {
-        final SpeedDialView speedDialView = (SpeedDialView) findViewById(R.id.speedDial);
+        final SpeedDialView speedDialView = findViewById(R.id.speedDial);
         speedDialView.addActionItem(
                 new SpeedDialActionItem.Builder(R.id.fab11, R.drawable.ic_share_black_24dp)
                         .setFabBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.primary_dark, getTheme()))
@@ -257,7 +257,6 @@ public class WhatsAppActivity extends AppCompatActivity {
             }
         } else {
             GlobalSettings.Log("3");
-            final Context finalContext = context;
             GlobalSettings.Log(context.getResources().getConfiguration().getLocales().get(0).getCountry());
 
             GlobalSettings.Log("getting data");
@@ -285,8 +284,8 @@ public class WhatsAppActivity extends AppCompatActivity {
                             }
                             // Persisting both keys makes every later launch take the stored branch
                             // above.
-                            GlobalGS.ss(finalContext, "locality", "1");
-                            GlobalGS.ss(finalContext, "cc", GlobalSettings.Locale);
+                            GlobalGS.ss(context, "locality", "1");
+                            GlobalGS.ss(context, "cc", GlobalSettings.Locale);
                             GlobalSettings.Log("7 " + GlobalSettings.Locale);
                             List<String> countries = CountryPicker.getCountryList();
                             for (String country_name : countries) {
@@ -484,7 +483,7 @@ public class WhatsAppActivity extends AppCompatActivity {
     private void LoadRecentMessage()
     {
         context = this;
-        lv = (ListView) findViewById(R.id.lv);
+        lv = findViewById(R.id.lv);
         LoadData();
     }
     private void LoadData()

@@ -68,7 +68,7 @@ public class WhatsAppActivityTest {
         AppHost.install();
     }
 
-    /** Job a, and the README's start: launches the app and prints what its screen shows. */
+    /** The README's start: launches the app and prints what its screen shows. */
     @Test
     public void start() {
         WhatsAppActivity activity = AppHost.start();
@@ -87,7 +87,7 @@ public class WhatsAppActivityTest {
         }
     }
 
-    /** Job b: a number on the clipboard fills the phone; shared text goes by IsNumber. */
+    /** A number on the clipboard fills the phone; shared text goes by IsNumber. */
     @Test
     public void clipboardAndSharedTextFillTheFields() {
         ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -102,7 +102,7 @@ public class WhatsAppActivityTest {
         assertEquals("0559876543", text(activity, R.id.edit_phone));
     }
 
-    /** Job c: the first start asks the lookup service; its answer sets and stores the country. */
+    /** The first start asks the lookup service; its answer sets and stores the country. */
     @Test
     public void countryLookupOnFirstStartOnly() throws Exception {
         WhatsAppActivity activity = AppHost.start();
@@ -133,7 +133,7 @@ public class WhatsAppActivityTest {
         assertEquals(asked, AppHost.lookups.size());
     }
 
-    /** Job d: the picker filters as you type; a tap sets the dial code and flag and stores "cc". */
+    /** The picker filters as you type; a tap sets the dial code and flag and stores "cc". */
     @Test
     public void countryPickerFiltersAndSelects() throws Exception {
         WhatsAppActivity activity = AppHost.start();
@@ -154,7 +154,7 @@ public class WhatsAppActivityTest {
         assertNotNull(flag.getDrawable());
     }
 
-    /** Job e: Send opens WhatsApp with the full number and the encoded message, and stores it. */
+    /** Send opens WhatsApp with the full number and the encoded message, and stores it. */
     @Test
     public void sendOpensWhatsAppAndStoresTheMessage() throws Exception {
         installWhatsApp();
@@ -194,7 +194,7 @@ public class WhatsAppActivityTest {
         return sent == null ? null : Uri.parse(sent.getDataString()).getQueryParameter("phone").replace(' ', '+');
     }
 
-    /** Job f: this device's messages show; a row's delete removes it from the store and the list. */
+    /** This device's messages show; a row's delete removes it from the store and the list. */
     @Test
     public void recentMessagesShowAndDelete() {
         store("20260101100000", Settings.System.getString(app().getContentResolver(), Settings.Secure.ANDROID_ID));
@@ -211,7 +211,7 @@ public class WhatsAppActivityTest {
         assertEquals("20260101100001", messages(GlobalSettings.UDID).get(0).getDatedSort());
     }
 
-    /** Job g: Share, Rate and Feedback in the speed dial. */
+    /** Share, Rate and Feedback in the speed dial. */
     @Test
     public void speedDialActions() {
         WhatsAppActivity activity = AppHost.start();
@@ -230,7 +230,7 @@ public class WhatsAppActivityTest {
 
     static final String STORE = "http://play.google.com/store/apps/details?id=com.cynovio.thisapp";
 
-    /** Job h: a tap starts the robot's slide with the thank-you toast; the next tap stops it. */
+    /** A tap starts the robot's slide with the thank-you toast; the next tap stops it. */
     @Test
     public void robotSlidesAndStops() {
         WhatsAppActivity activity = AppHost.start();
@@ -246,7 +246,7 @@ public class WhatsAppActivityTest {
         assertTrue(robot.getAnimation().hasEnded());
     }
 
-    /** Job i: Telegram opens the channel. */
+    /** Telegram opens the channel. */
     @Test
     public void telegramOpensTheChannel() {
         WhatsAppActivity activity = AppHost.start();
@@ -254,7 +254,7 @@ public class WhatsAppActivityTest {
         assertEquals("tg://resolve?domain=example_channel", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
-    /** Job j: Templates and Camera are started for a result that fills the message or the phone. */
+    /** Templates and Camera are started for a result that fills the message or the phone. */
     @Test
     public void templatesAndCameraResultsFillTheFields() {
         WhatsAppActivity activity = AppHost.start();
@@ -270,7 +270,7 @@ public class WhatsAppActivityTest {
         assertEquals("+971501234567", text(activity, R.id.edit_phone));
     }
 
-    /** Job k: Files asks for storage access first; with it, it reads the Pictures folder. */
+    /** Files asks for storage access first; with it, it reads the Pictures folder. */
     @Test
     public void filesAskForStorageAccess() throws Exception {
         WhatsAppActivity activity = AppHost.start();
@@ -287,7 +287,7 @@ public class WhatsAppActivityTest {
         assertNull(shadowOf(granted).getLastRequestedPermission());
     }
 
-    /** Job l: the rating prompt shows from the third launch on, until Rate is chosen. */
+    /** The rating prompt shows from the third launch on, until Rate is chosen. */
     @Test
     public void ratePromptAfterLaunchesUntilRated() {
         AppHost.start();
@@ -305,7 +305,7 @@ public class WhatsAppActivityTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
-    /** Job m: a read given a context shows the loading dialog until the read completes. */
+    /** A read given a context shows the loading dialog until the read completes. */
     @Test
     public void readWithContextShowsLoadingDialog() {
         WhatsAppActivity activity = AppHost.start();

@@ -271,14 +271,14 @@ public class GlobalSettings {
             // configuration override applied to the app's own resources. The cast truncates: at
             // density 2.75, 10dp gives 27.5 and returns 27.
             float density = Resources.getSystem().getDisplayMetrics().density;
-            return (int) ((float) dp * density);
+            return (int) (dp * density);
     }
     //dp from px
     public static int pxToDp(int px) {
             float density = Resources.getSystem().getDisplayMetrics().density;
             // This also truncates, so a round trip can lose a unit: 27px at density 2.75 is 9.8dp
             // and returns 9, not 10.
-            return (int) ((float) px / density);
+            return (int) (px / density);
     }
 
     //-------------------------------------------------------------------
@@ -554,7 +554,7 @@ public class GlobalSettings {
         // Touches outside do not close the dialog, but the back key still cancels it because the
         // dialog stays cancelable.
         progressDialog.setCanceledOnTouchOutside(false);
-        ImageView imageView=(ImageView)progressDialog.findViewById(R.id.imageRotation);
+        ImageView imageView=progressDialog.findViewById(R.id.imageRotation);
         // Each dialog spins at a random speed of one pass every 2 to 5 seconds, alternating
         // direction. It keeps going while shown because the repeat count is infinite.
         AnimateRotate(imageView,c,getRandom(2000,5000));
