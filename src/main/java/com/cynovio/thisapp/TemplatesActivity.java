@@ -72,7 +72,7 @@ public class TemplatesActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFDNoData(String error) {
+            public void onFBNoData(String error) {
                 templates = new ArrayList<>();
                 ShowTemplates();
             }

@@ -63,11 +63,11 @@ public class WhatsAppActivity extends AppCompatActivity {
     TextView textDialCode;
     EditText editPhone,editMessage;
     ImageView imageView;
-    static final int PICK_CONTACT_REQUEST = 1;
+    static final int PICK_TEMPLATE = 1;
     static final int PICK_NUMBER = 2;
     ListView lv;
     Context context;
-    List<WAMessages> templateMessageList;
+    List<WAMessages> messageList;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -394,10 +394,10 @@ public class WhatsAppActivity extends AppCompatActivity {
             // animation still running
             view.getAnimation().cancel();
         } else {
-            AnimteRobot((ImageView) view);
+            AnimateRobot((ImageView) view);
         }
     }
-    private void AnimteRobot(ImageView imageView){
+    private void AnimateRobot(ImageView imageView){
         Display mDisplay = getWindowManager().getDefaultDisplay();
         int fromXDelta,toXDelta,fromYDelta,toYDelta;
         // For example, a 1080-pixel-wide display gives 540, so the image slides from -540 to +540
@@ -424,18 +424,18 @@ public class WhatsAppActivity extends AppCompatActivity {
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("tg://resolve?domain=example_channel")));
     }
     public void OpenTemplate(View view) {
-        startActivityForResult(new Intent(this, TemplatesActivity.class), PICK_CONTACT_REQUEST);
+        startActivityForResult(new Intent(this, TemplatesActivity.class), PICK_TEMPLATE);
     }
 
     /**
-     * PICK_CONTACT_REQUEST is used for the template screen and PICK_NUMBER for the camera screen.
+     * PICK_TEMPLATE is used for the template screen and PICK_NUMBER for the camera screen.
      * Both read their value from the "result" extra.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Check which request we're responding to
-        if (requestCode == PICK_CONTACT_REQUEST) {
+        if (requestCode == PICK_TEMPLATE) {
             // Make sure the request was successful
             if (resultCode == RESULT_OK) {
                 String message = data.getStringExtra("result");
@@ -496,19 +496,19 @@ public class WhatsAppActivity extends AppCompatActivity {
             public void onFBDataAvailable(Task<QuerySnapshot> task) {
                 // The list is rebuilt on every callback. An empty result leaves any adapter
                 // already on the ListView in place.
-                templateMessageList = new ArrayList<>();
+                messageList = new ArrayList<>();
                 for (QueryDocumentSnapshot document : task.getResult()) {
                     WAMessages obj = document.toObject(WAMessages.class);
-                    templateMessageList.add(obj);
+                    messageList.add(obj);
                 }
-                if (templateMessageList!=null  && templateMessageList.size()>0) {
-                    WAMessageAdapter wa = new WAMessageAdapter(context, templateMessageList, R.layout.item_message);
+                if (messageList!=null  && messageList.size()>0) {
+                    WAMessageAdapter wa = new WAMessageAdapter(context, messageList, R.layout.item_message);
                     lv.setAdapter(wa);
                 }
             }
 
             @Override
-            public void onFDNoData(String error) {
+            public void onFBNoData(String error) {
 
             }
 

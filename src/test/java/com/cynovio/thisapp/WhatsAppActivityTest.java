@@ -345,7 +345,7 @@ public class WhatsAppActivityTest {
             }
 
             @Override
-            public void onFDNoData(String s) {
+            public void onFBNoData(String s) {
             }
         });
         fbc.setLimited(limited);
@@ -362,7 +362,7 @@ public class WhatsAppActivityTest {
             }
 
             @Override
-            public void onFDNoData(String s) {
+            public void onFBNoData(String s) {
                 answered[0] = true;
             }
         };

@@ -49,7 +49,7 @@ public class FBClass {
     public interface FBClassListener {
         void onFBDataAvailable(Task<QuerySnapshot> task);
 
-        void onFDNoData(String s);
+        void onFBNoData(String s);
     }
 
     public void setFBClassListener(FBClassListener listener) {
@@ -204,7 +204,7 @@ public class FBClass {
         GlobalSettings.Log(TableName+" "+WhereCol+" "+WhereValue);
         if (IsSearchAndOrderBy) {
             // Filtering on one field and ordering on another needs a composite index in Firestore.
-            // Without one the task fails and the listener gets onFDNoData.
+            // Without one the task fails and the listener gets onFBNoData.
             db.collection(TableName).whereEqualTo(WhereCol, WhereValue).orderBy(OrderBy, direction).limit(10).get()
                     .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                         @Override
@@ -301,7 +301,7 @@ public class FBClass {
             listener.onFBDataAvailable(task);
         } else {
             GlobalSettings.Log("Error getting documents: " + task.getException().getMessage());
-            listener.onFDNoData("No data available");
+            listener.onFBNoData("No data available");
         }
     }
 
